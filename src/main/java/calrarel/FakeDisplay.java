@@ -137,7 +137,7 @@ public class FakeDisplay {
         if (isCurrent(true)) {
             showAlert(alert, next);
         } else {
-            pendingCalls.addElement(new PendingCall(alert));
+            pendingCalls.addElement(new PendingCall(alert, next));
         }
     }
 
@@ -311,12 +311,13 @@ public class FakeDisplay {
         public Alert alert;
         public Item item;
 
-        PendingCall(Alert alert) {
+        PendingCall(Alert alert, Displayable next) {
             owner = FakeDisplay.this;
 
-            kind = 0;
+            kind = 1;
             try {
-                this.displayable = alert;
+                this.alert = alert;
+                this.displayable = next;
             } catch (RuntimeException ex) {
 
 
@@ -342,9 +343,9 @@ public class FakeDisplay {
         PendingCall(Item item) {
             owner = FakeDisplay.this;
 
-            kind = 0;
+            kind = 2;
             try {
-                this.displayable = (Displayable) (Object) item;
+                this.item = item;
             } catch (RuntimeException ex) {
 
 

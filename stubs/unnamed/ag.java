@@ -1,0 +1,14 @@
+// Stand-in for class ag of the hosted MIDlets, whose code is not part of this project.
+package unnamed;
+
+public class ag {
+	static Object data = new Object();
+
+	public static void staticClinitSuperClone() {
+		data = new Object();
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		data = null;
+	}
+}
