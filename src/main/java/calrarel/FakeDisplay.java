@@ -286,6 +286,7 @@ public class FakeDisplay {
             FakeDisplay display = (FakeDisplay) displays.get(dlet.getClass());
             display.pendingCalls.removeAllElements();
             display.currentDisplayable = null;
+            display.minimizeTarget = null;
         }
     }
 

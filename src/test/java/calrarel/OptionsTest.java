@@ -73,6 +73,11 @@ public class OptionsTest {
         display.setCurrent(form);
         optionsWhileRunning(display, 2, false, true, true);
         assertFalse(Device.hasMinimize(form));
+
+        optionsWhileRunning(display, 1, true, true, true);
+        midlet.notifyDestroyed();
+        midlet = Device.start(0);
+        assertTrue(Device.hasMinimize(Device.current()));
         midlet.notifyDestroyed();
     }
 
