@@ -316,43 +316,22 @@ public class FakeDisplay {
             owner = FakeDisplay.this;
 
             kind = 1;
-            try {
-                this.alert = alert;
-                this.displayable = next;
-            } catch (RuntimeException ex) {
-
-
-                ex.printStackTrace();
-
-            }
+            this.alert = alert;
+            this.displayable = next;
         }
 
         PendingCall(Displayable displayable) {
             owner = FakeDisplay.this;
 
             kind = 0;
-            try {
-                this.displayable = displayable;
-            } catch (RuntimeException ex) {
-
-
-                ex.printStackTrace();
-
-            }
+            this.displayable = displayable;
         }
 
         PendingCall(Item item) {
             owner = FakeDisplay.this;
 
             kind = 2;
-            try {
-                this.item = item;
-            } catch (RuntimeException ex) {
-
-
-                ex.printStackTrace();
-
-            }
+            this.item = item;
         }
 
         public void replay() {
